@@ -1,0 +1,6 @@
+// Stand-in for the game's API (necesse.*), which no registry serves: only what the mod calls.
+package necesse.engine.network;
+
+public class NetworkClient {
+    public long authentication;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game's API (necesse.*), which no registry serves: only what the mod calls.
+package necesse.entity.projectile;
+
+public interface RicochetableProjectile {
+}

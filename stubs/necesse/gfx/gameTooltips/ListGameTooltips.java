@@ -1,0 +1,7 @@
+// Stand-in for the game's API (necesse.*), which no registry serves: only what the mod calls.
+package necesse.gfx.gameTooltips;
+
+import java.util.ArrayList;
+
+public class ListGameTooltips extends ArrayList<String> {
+}
