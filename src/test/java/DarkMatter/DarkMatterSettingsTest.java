@@ -82,4 +82,44 @@ class DarkMatterSettingsTest extends DarkMatterTestWorld {
         assertEquals(List.of("[INFO] Stat modifiers are server-side only - use on multiplayer server"), logs);
         assertFalse(DarkMatterStateManager.getInstance().getPlayerDamageBoost(world.serverClient));
     }
+
+    @Test
+    void modifiersToggleAndMultiplyEveryShot() {
+        assertEquals(List.of("[SUCCESS] Damage modifier ENABLED"), setting("dmr_damage_modifier", "toggle"));
+        setting("dmr_speed_modifier", "on");
+        setting("dmr_range_modifier", "true");
+        assertEquals("ENABLED", SettingRegistry.getCurrentValue(world.player, "dmr_range_modifier"));
+        Projectile shot = fire().get(0);
+        assertEquals(101 * 1.5f, shot.getDamage().damage);
+        assertEquals(280 * 1.3f, shot.speed);
+        assertEquals(280, shot.distance);
+
+        assertEquals(List.of("[SUCCESS] Damage modifier disabled"), setting("dmr_damage_modifier", "toggle"));
+        setting("dmr_speed_modifier", "off");
+        assertEquals("disabled", SettingRegistry.getCurrentValue(world.player, "dmr_speed_modifier"));
+    }
+
+    @Test
+    void speedMultiplierIsClampedResetAndMultipliesVelocity() {
+        assertEquals(List.of("[SUCCESS] Projectile speed multiplier set to: 2.5x"), setting("dmr_speed_multiplier", "2.5"));
+        assertEquals(280 * 2.5f, fire().get(0).speed);
+
+        setting("dmr_speed_multiplier", "50");
+        assertEquals("10.0", SettingRegistry.getCurrentValue(world.player, "dmr_speed_multiplier"));
+        setting("dmr_speed_multiplier", "0");
+        assertEquals("0.1", SettingRegistry.getCurrentValue(world.player, "dmr_speed_multiplier"));
+        setting("dmr_speed_multiplier", "reset");
+        assertEquals("1.0", SettingRegistry.getCurrentValue(world.player, "dmr_speed_multiplier"));
+
+        assertEquals("[ERROR] Invalid speed value: fast", setting("dmr_speed_multiplier", "fast").get(0));
+        assertEquals(1.0f, DarkMatterStateManager.getInstance().getSpeedMultiplier());
+    }
+
+    @Test
+    void projectileTypeSyncsToOneClientOrEveryClientOfTheServer() {
+        DarkMatterStateManager.getInstance().syncProjectileTypeToClient(world.serverClient, "laser");
+        assertEquals("laser", DarkMatterStateManager.getInstance().getClientProjectileType());
+        DarkMatterStateManager.getInstance().syncProjectileTypeToClients(world.server, "tree");
+        assertEquals("tree", DarkMatterStateManager.getInstance().getClientProjectileType());
+    }
 }

@@ -214,7 +214,7 @@ public class DarkMatterProjectileToolItem extends GunProjectileToolItem {
                     DarkMatterStateManager stateManager = DarkMatterStateManager.getInstance();
                     
                     // Apply damage boost (50% increase)
-                    if (stateManager.getPlayerDamageBoost(serverClient)) {
+                    if (stateManager.getPlayerDamageBoost(serverClient) || stateManager.hasDamageModifier()) {
                         // All other GameDamage fields are copied unchanged and only the amount is
                         // scaled. For example, 100 becomes 150.
                         damage = new GameDamage(damage.type, damage.damage * 1.5f, damage.armorPen, damage.baseCritChance, 
@@ -222,13 +222,14 @@ public class DarkMatterProjectileToolItem extends GunProjectileToolItem {
                     }
                     
                     // Apply speed boost (30% increase)
-                    if (stateManager.getPlayerSpeedBoost(serverClient)) {
+                    if (stateManager.getPlayerSpeedBoost(serverClient) || stateManager.hasSpeedModifier()) {
                         // For example, 280 becomes 364.
                         velocity = velocity * 1.3f;
                     }
+                    velocity = velocity * stateManager.getSpeedMultiplier();
                     
                     // Apply range boost (40% increase)
-                    if (stateManager.getPlayerRangeBoost(serverClient)) {
+                    if (stateManager.getPlayerRangeBoost(serverClient) || stateManager.hasRangeModifier()) {
                         range = (int)(range * 1.4f);
                     }
                 }

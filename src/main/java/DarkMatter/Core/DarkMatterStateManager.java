@@ -3,6 +3,8 @@ package DarkMatter.Core;
 import java.util.HashMap;
 import java.util.Map;
 
+import DarkMatter.Network.PacketProjectileTypeSync;
+
 import necesse.engine.network.NetworkClient;
 import necesse.engine.network.server.Server;
 import necesse.engine.network.server.ServerClient;
@@ -31,6 +33,12 @@ public class DarkMatterStateManager {
     private Map<String, Boolean> playerSpeedBoostMap;
     private Map<String, Boolean> playerRangeBoostMap;
     
+    // Global modifier and speed multiplier storage (set by the additional settings)
+    private boolean damageModifier;
+    private boolean speedModifier;
+    private boolean rangeModifier;
+    private float speedMultiplier;
+    
     // Client-side storage (for UI/prediction only)
     private String clientProjectileType;
     
@@ -44,6 +52,7 @@ public class DarkMatterStateManager {
         this.playerDamageBoostMap = new HashMap<>();
         this.playerSpeedBoostMap = new HashMap<>();
         this.playerRangeBoostMap = new HashMap<>();
+        this.speedMultiplier = 1.0f;
         
         // Client-side initialization
         this.clientProjectileType = "normal"; // default fallback
@@ -192,6 +201,64 @@ public class DarkMatterStateManager {
         }
     }
     
+    // ===== GLOBAL MODIFIER FUNCTIONALITY =====
+    
+    /**
+     * Whether the damage modifier is on
+     */
+    public boolean hasDamageModifier() {
+        return damageModifier;
+    }
+    
+    /**
+     * Turn the damage modifier on or off
+     */
+    public void setDamageModifier(boolean damageModifier) {
+        this.damageModifier = damageModifier;
+    }
+    
+    /**
+     * Whether the speed modifier is on
+     */
+    public boolean hasSpeedModifier() {
+        return speedModifier;
+    }
+    
+    /**
+     * Turn the speed modifier on or off
+     */
+    public void setSpeedModifier(boolean speedModifier) {
+        this.speedModifier = speedModifier;
+    }
+    
+    /**
+     * Whether the range modifier is on
+     */
+    public boolean hasRangeModifier() {
+        return rangeModifier;
+    }
+    
+    /**
+     * Turn the range modifier on or off
+     */
+    public void setRangeModifier(boolean rangeModifier) {
+        this.rangeModifier = rangeModifier;
+    }
+    
+    /**
+     * Get the projectile speed multiplier
+     */
+    public float getSpeedMultiplier() {
+        return speedMultiplier;
+    }
+    
+    /**
+     * Set the projectile speed multiplier
+     */
+    public void setSpeedMultiplier(float speedMultiplier) {
+        this.speedMultiplier = speedMultiplier;
+    }
+    
     // ===== CLIENT-SIDE FUNCTIONALITY =====
     
     /**
@@ -227,15 +294,19 @@ public class DarkMatterStateManager {
     }
     
     /**
-     * Sync projectile type to all clients (currently does nothing)
+     * Sync projectile type to all clients of the server
      */
     public void syncProjectileTypeToClients(Server server, String projectileType) {
+        for (ServerClient serverClient : server.clients) {
+            syncProjectileTypeToClient(serverClient, projectileType);
+        }
     }
     
     /**
-     * Sync projectile type to a specific client (currently does nothing)
+     * Sync projectile type to a specific client
      */
     public void syncProjectileTypeToClient(ServerClient serverClient, String projectileType) {
+        serverClient.sendPacket(new PacketProjectileTypeSync(projectileType));
     }
     
     /**
