@@ -103,7 +103,8 @@ public class DarkMatterExample {
                 case "inventory":
                     gun().draw(rifle, player, 0, 0, true);
                     gun().getTooltips(rifle, player).forEach(tip -> out.println("tooltip: " + tip));
-                    break;
+                    printRecorded(out);
+                    return;
                 case "fire":
                     if (!gun().onAttack(serverLevel, Integer.parseInt(words[1]), Integer.parseInt(words[2]), player, rifle, seed++)) {
                         out.println("no ammo: no shot");
@@ -119,7 +120,6 @@ public class DarkMatterExample {
                         else projectile.onHit(null, new LevelObjectHit(new GameObject(words[1])), projectile.x, projectile.y, false, null);
                     }
                     serverLevel.entityManager.projectiles.removeIf(Projectile::removed);
-                    out.println("mob health " + mob.health);
                     break;
                 default:
                     out.println(USAGE);
@@ -143,9 +143,14 @@ public class DarkMatterExample {
                     explosion.owner == player ? "player" : explosion.owner);
         }
         serverLevel.entityManager.events.clear();
+        printRecorded(out);
+        out.println("mob health " + mob.health + ", ammo " + gun().getAvailableAmmo(player) + ", live projectiles " + serverLevel.entityManager.projectiles.size());
+    }
+
+    // What the stand-in was asked to draw or play
+    private void printRecorded(PrintStream out) {
         StandInRecord.lines.forEach(out::println);
         StandInRecord.lines.clear();
-        out.println("ammo " + gun().getAvailableAmmo(player) + ", live projectiles " + serverLevel.entityManager.projectiles.size());
     }
 
     public static void main(String[] args) throws Exception {
