@@ -50,11 +50,9 @@ public abstract class Projectile extends Entity {
     private int uniqueID;
     private final Set<Mob> hitMobs = new HashSet<>();
 
-    // Defaults; a subclass overrides them, and applyData's speed and distance win over both
+    // A subclass sets its defaults here; applyData's speed and distance win over them
     public void init() {
         this.texture = ProjectileRegistry.getTexture(getClass());
-        this.speed = 100;
-        this.distance = 500;
     }
 
     public void applyData(float startX, float startY, float targetX, float targetY, float speed, int distance, GameDamage damage, int knockback, Mob owner) {
