@@ -81,7 +81,7 @@ public abstract class Projectile extends Entity {
         y += dy * dist;
         traveledDistance += dist;
         for (Mob mob : new ArrayList<>(getLevel().entityManager.mobs)) {
-            if (!removed && mob != owner && Line2D.ptSegDist(startX, startY, x, y, mob.x, mob.y) <= MOB_HIT_RADIUS + width / 2 && hitMobs.add(mob)) {
+            if (!removed && canHit(mob) && Line2D.ptSegDist(startX, startY, x, y, mob.x, mob.y) <= MOB_HIT_RADIUS + width / 2 && hitMobs.add(mob)) {
                 onHit(mob, null, mob.x, mob.y, false, null);
             }
         }
@@ -97,6 +97,11 @@ public abstract class Projectile extends Entity {
         } else if (object != null) {
             remove();
         }
+    }
+
+    // A shot never hits its own shooter
+    public boolean canHit(Mob mob) {
+        return mob != owner;
     }
 
     public void attackThrough(LevelObjectHit object) {
