@@ -47,6 +47,14 @@ class DarkMatterProjectilesTest extends DarkMatterTestWorld {
     }
 
     @Test
+    void treeFliesPastItsShooterToTheMob() {
+        Projectile shot = shoot("tree");
+        while (!shot.removed()) world.serverLevel.tick();
+        assertEquals(1000, world.player.health);
+        assertEquals(1000 - 101, world.mob.health);
+    }
+
+    @Test
     void piercingPassesThroughWalls() {
         Projectile shot = shoot("piercing");
         hitWall(shot);

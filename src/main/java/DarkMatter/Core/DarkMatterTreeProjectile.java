@@ -108,7 +108,7 @@ public class DarkMatterTreeProjectile extends Projectile implements Ricochetable
     }
     
     public boolean canHit(Mob mob) {
-        return true;
+        return super.canHit(mob);
     }
     
     @Override
