@@ -32,7 +32,7 @@ import necesse.level.maps.LevelObjectHit;
  * then reads commands from standard input, one a line, and prints what each did.
  */
 public class DarkMatterExample {
-    public static final String MOD_ENTRY = "DarkMatter.DarkMatter_2";
+    public static final String MOD_ENTRY = "DarkMatter.DarkMatter";
     public static final String USAGE = "commands: setting NAME VALUE | clientsetting NAME VALUE | get NAME | fire X Y | tick | hit mob|OBJECT_ID | mob X Y | inventory";
     private static boolean modLoaded;
     // Each world's player logs in with its own authentication

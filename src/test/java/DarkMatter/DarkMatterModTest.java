@@ -33,7 +33,7 @@ class DarkMatterModTest extends DarkMatterTestWorld {
         assertInstanceOf(DarkMatterRifle.class, ItemRegistry.getItem("DarkMatterRifle"));
         assertInstanceOf(DarkMatterAmmo.class, ItemRegistry.getItem("DarkMatter"));
         assertDoesNotThrow(() -> PacketRegistry.getPacketID(PacketProjectileTypeSync.class));
-        assertEquals("DarkMatterRifle", DarkMatter_2.DarkMatterRifle.name);
+        assertEquals("DarkMatterRifle", DarkMatter.DarkMatterRifle.name);
         assertEquals(Set.of("dmr_projectile", "dmr_damage_modifier", "dmr_speed_modifier", "dmr_range_modifier", "dmr_speed_multiplier"),
                 SettingRegistry.getSettingNames());
     }

@@ -1,6 +1,6 @@
 package DarkMatter.Core;
 
-import DarkMatter.DarkMatter_2;
+import DarkMatter.DarkMatter;
 
 import java.awt.Point;
 import java.util.Arrays;
@@ -326,6 +326,6 @@ public class DarkMatterProjectileToolItem extends GunProjectileToolItem {
 
     protected SoundSettings getAttackSound() {
         // This reads the static sound loaded in initResources.
-        return new SoundSettings(DarkMatter_2.DarkMatterRifle);
+        return new SoundSettings(DarkMatter.DarkMatterRifle);
     }
 }

@@ -1,6 +1,6 @@
 package DarkMatter.Core;
 
-import DarkMatter.DarkMatter_2;
+import DarkMatter.DarkMatter;
 
 import necesse.engine.sound.SoundSettings;
 import necesse.inventory.item.Item;
@@ -27,6 +27,6 @@ public class DarkMatterRifle extends DarkMatterProjectileToolItem {
 
     @Override
     protected SoundSettings getAttackSound() {
-        return new SoundSettings(DarkMatter_2.DarkMatterRifle).volume(0.5F);
+        return new SoundSettings(DarkMatter.DarkMatterRifle).volume(0.5F);
     }
 }

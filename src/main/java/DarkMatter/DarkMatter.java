@@ -28,7 +28,7 @@ import necesse.inventory.recipe.Recipes;
 
 //Mod entry: registers the projectiles, ammo, rifle, sounds and recipes.
 @ModEntry
-public class DarkMatter_2 {
+public class DarkMatter {
     public static GameSound DarkMatterRifle;
 
     /**
