@@ -51,21 +51,20 @@ public class DarkMatterProjectileToolItem extends GunProjectileToolItem {
     }
 
     /**
-     * The 2 and 9 offsets match DMR_ATTACK_X_OFFSET and DMR_ATTACK_Y_OFFSET. The 750 base range is
-     * a default that subclasses may overwrite.
+     * The 750 base range is a default that subclasses may overwrite.
      */
     public DarkMatterProjectileToolItem(LinkedHashSet<String> ammoTypes, int enchantCost, OneOfLootItems lootTableCategory) {
         super(ammoTypes, enchantCost, lootTableCategory);
-        this.attackXOffset = 2;
-        this.attackYOffset = 9;
+        this.attackXOffset = DarkMatterConstants.DMR_ATTACK_X_OFFSET;
+        this.attackYOffset = DarkMatterConstants.DMR_ATTACK_Y_OFFSET;
         this.attackRange.setBaseValue(750);
     }
 
     public DarkMatterProjectileToolItem(int enchantCost, OneOfLootItems lootTableCategory) {
         // Passes the shared static set itself rather than a new set.
         super(NORMAL_AMMO_TYPES, enchantCost, lootTableCategory);
-        this.attackXOffset = 2;
-        this.attackYOffset = 9;
+        this.attackXOffset = DarkMatterConstants.DMR_ATTACK_X_OFFSET;
+        this.attackYOffset = DarkMatterConstants.DMR_ATTACK_Y_OFFSET;
         this.attackRange.setBaseValue(750);
     }
 
@@ -167,7 +166,7 @@ public class DarkMatterProjectileToolItem extends GunProjectileToolItem {
         // tree projectile.
         if (bombMode) {
             // Fire the projectile for the selected type
-            Projectile bombProjectile = this.getProjectile(item, bullet, attackerMob.x + 11.0F, attackerMob.y + -7.0F, x, y, range, attackerMob);
+            Projectile bombProjectile = this.getProjectile(item, bullet, attackerMob.x + DarkMatterConstants.DMR_BULLET_X_OFFSET, attackerMob.y + DarkMatterConstants.DMR_BULLET_Y_OFFSET, x, y, range, attackerMob);
             bombProjectile.setModifier(new ResilienceOnHitProjectileModifier(this.getResilienceGain(item)));
             bombProjectile.dropItem = dropItem;
             // The ID comes from the attack seed, so any side given the same seed derives the same
@@ -176,7 +175,7 @@ public class DarkMatterProjectileToolItem extends GunProjectileToolItem {
             attackerMob.addAndSendAttackerProjectile(bombProjectile, this.moveDist);
             
             // Also fire a tree projectile
-            Projectile treeProjectile = this.getTreeProjectile(attackerMob.x + 11.0F, attackerMob.y + -7.0F, x, y, bullet.modVelocity(this.getProjectileVelocity(item, attackerMob)), range, bullet.modDamage(this.getAttackDamage(item)), bullet.modKnockback(this.getKnockback(item, attackerMob)), attackerMob);
+            Projectile treeProjectile = this.getTreeProjectile(attackerMob.x + DarkMatterConstants.DMR_BULLET_X_OFFSET, attackerMob.y + DarkMatterConstants.DMR_BULLET_Y_OFFSET, x, y, bullet.modVelocity(this.getProjectileVelocity(item, attackerMob)), range, bullet.modDamage(this.getAttackDamage(item)), bullet.modKnockback(this.getKnockback(item, attackerMob)), attackerMob);
             // The tree projectile above skips getProjectile, so it gets no bullet range mod, no
             // boosts and no type selection.
             treeProjectile.setModifier(new ResilienceOnHitProjectileModifier(this.getResilienceGain(item)));
@@ -185,7 +184,7 @@ public class DarkMatterProjectileToolItem extends GunProjectileToolItem {
             attackerMob.addAndSendAttackerProjectile(treeProjectile, this.moveDist);
         } else {
             // Fire normal projectile or advanced projectile based on type
-        Projectile normalProjectile = this.getProjectile(item, bullet, attackerMob.x + 11.0F, attackerMob.y + -7.0F, x, y, range, attackerMob);
+        Projectile normalProjectile = this.getProjectile(item, bullet, attackerMob.x + DarkMatterConstants.DMR_BULLET_X_OFFSET, attackerMob.y + DarkMatterConstants.DMR_BULLET_Y_OFFSET, x, y, range, attackerMob);
         normalProjectile.setModifier(new ResilienceOnHitProjectileModifier(this.getResilienceGain(item)));
         normalProjectile.dropItem = dropItem;
         normalProjectile.getUniqueID(new GameRandom((long)seed));

@@ -11,22 +11,21 @@ public class DarkMatterRifle extends DarkMatterProjectileToolItem {
     private final int attackSpriteStretch;
 
     public DarkMatterRifle() {
-        super(300, BowWeaponsLootTable.bowWeapons);
+        super(DarkMatterConstants.DMR_ENCHANT_COST, BowWeaponsLootTable.bowWeapons);
         this.rarity = Item.Rarity.NORMAL;
-        this.attackAnimTime.setBaseValue(100);
-        // These values mirror DarkMatterConstants, so change both together.
-        this.attackDamage.setBaseValue(1.0F).setUpgradedValue(1.0F, 134.1667F);
+        this.attackAnimTime.setBaseValue(DarkMatterConstants.DMR_ATTACK_ANIM_TIME);
+        this.attackDamage.setBaseValue(DarkMatterConstants.DMR_BASE_DAMAGE).setUpgradedValue(1.0F, DarkMatterConstants.DMR_UPGRADED_DAMAGE);
         // This replaces the 750 base range set by the parent constructor.
-        this.attackRange.setBaseValue(200);
-        this.velocity.setBaseValue(280);
-        this.attackXOffset = 2;
-        this.attackYOffset = 9;
-        this.attackSpriteStretch = 5;
+        this.attackRange.setBaseValue(DarkMatterConstants.DMR_ATTACK_RANGE);
+        this.velocity.setBaseValue(DarkMatterConstants.DMR_VELOCITY);
+        this.attackXOffset = DarkMatterConstants.DMR_ATTACK_X_OFFSET;
+        this.attackYOffset = DarkMatterConstants.DMR_ATTACK_Y_OFFSET;
+        this.attackSpriteStretch = DarkMatterConstants.DMR_ATTACK_SPRITE_STRETCH;
         this.canBeUsedForRaids = true;
     }
 
     @Override
     protected SoundSettings getAttackSound() {
-        return new SoundSettings(DarkMatter.DarkMatterRifle).volume(0.5F);
+        return new SoundSettings(DarkMatter.DarkMatterRifle).volume(DarkMatterConstants.DMR_SOUND_VOLUME);
     }
 }

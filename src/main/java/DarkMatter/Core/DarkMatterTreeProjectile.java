@@ -51,10 +51,10 @@ public class DarkMatterTreeProjectile extends Projectile implements Ricochetable
     @Override
     public void init() {
         super.init();
-        height = 8.5f;
+        height = DarkMatterConstants.DMR_PROJECTILE_HEIGHT;
         this.heightBasedOnDistance = true;
-        this.setWidth(8.0f);
-        this.speed = 120.0f;
+        this.setWidth(DarkMatterConstants.DMR_PROJECTILE_WIDTH);
+        this.speed = DarkMatterConstants.DMR_PROJECTILE_SPEED;
         
         this.piercing = 0; // Don't pierce anything
         
