@@ -81,7 +81,7 @@ public class DarkMatterProjectileToolItem extends GunProjectileToolItem {
             int width = FontManager.bit.getWidthCeil(amountString, tipFontOptions);
             // The text is right-aligned so it ends at x + 28. A label 15 pixels wide starts at x +
             // 13.
-            FontManager.bit.drawString((float)(x + 28 - width), (float)(y + 16), amountString, tipFontOptions);
+            FontManager.bit.drawString(x + 28 - width, y + 16, amountString, tipFontOptions);
         }
     }
 
@@ -110,7 +110,7 @@ public class DarkMatterProjectileToolItem extends GunProjectileToolItem {
             int range = this.getAttackRange(item);
             // The target sits exactly range pixels along the aim direction. A player at (100,100)
             // aiming (1,0) with range 200 gets (300,100).
-            return new Point((int)((float)player.x + aimDirX * (float)range), (int)((float)player.y + aimDirY * (float)range));
+            return new Point((int)(player.x + aimDirX * range), (int)(player.y + aimDirY * range));
         } else {
             return super.getControllerAttackLevelPos(level, aimDirX, aimDirY, player, item);
         }
@@ -121,12 +121,12 @@ public class DarkMatterProjectileToolItem extends GunProjectileToolItem {
         if (this.controlledRange) {
             // Seeding with seed + 10 keeps this stream apart from the seed and seed + 1 streams
             // used for projectile IDs.
-            Point newTarget = controlledRangePosition(new GameRandom((long)(seed + 10)), attackerMob, x, y, item, this.controlledMinRange, this.controlledInaccuracy);
+            Point newTarget = controlledRangePosition(new GameRandom(seed + 10), attackerMob, x, y, item, this.controlledMinRange, this.controlledInaccuracy);
             x = newTarget.x;
             y = newTarget.y;
             // Range becomes the actual distance to the adjusted target, not the item's attack
             // range.
-            range = (int)attackerMob.getDistance((float)x, (float)y);
+            range = (int)attackerMob.getDistance(x, y);
         } else {
             range = this.getAttackRange(item);
         }
@@ -171,7 +171,7 @@ public class DarkMatterProjectileToolItem extends GunProjectileToolItem {
             bombProjectile.dropItem = dropItem;
             // The ID comes from the attack seed, so any side given the same seed derives the same
             // ID.
-            bombProjectile.getUniqueID(new GameRandom((long)seed));
+            bombProjectile.getUniqueID(new GameRandom(seed));
             attackerMob.addAndSendAttackerProjectile(bombProjectile, this.moveDist);
             
             // Also fire a tree projectile
@@ -180,14 +180,14 @@ public class DarkMatterProjectileToolItem extends GunProjectileToolItem {
             // boosts and no type selection.
             treeProjectile.setModifier(new ResilienceOnHitProjectileModifier(this.getResilienceGain(item)));
             treeProjectile.dropItem = dropItem;
-            treeProjectile.getUniqueID(new GameRandom((long)(seed + 1))); // +1 to ensure unique ID
+            treeProjectile.getUniqueID(new GameRandom(seed + 1)); // +1 to ensure unique ID
             attackerMob.addAndSendAttackerProjectile(treeProjectile, this.moveDist);
         } else {
             // Fire normal projectile or advanced projectile based on type
         Projectile normalProjectile = this.getProjectile(item, bullet, attackerMob.x + DarkMatterConstants.DMR_BULLET_X_OFFSET, attackerMob.y + DarkMatterConstants.DMR_BULLET_Y_OFFSET, x, y, range, attackerMob);
         normalProjectile.setModifier(new ResilienceOnHitProjectileModifier(this.getResilienceGain(item)));
         normalProjectile.dropItem = dropItem;
-        normalProjectile.getUniqueID(new GameRandom((long)seed));
+        normalProjectile.getUniqueID(new GameRandom(seed));
         attackerMob.addAndSendAttackerProjectile(normalProjectile, this.moveDist);
                 }
     }

@@ -138,9 +138,7 @@ public class DarkMatterTreeProjectile extends Projectile implements Ricochetable
     
     @Override
     public Trail getTrail() {
-        Trail trail = super.getTrail();
-        
-        return trail;
+        return super.getTrail();
     }
     
     
