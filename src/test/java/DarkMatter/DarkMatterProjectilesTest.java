@@ -12,7 +12,7 @@ import necesse.entity.projectile.Projectile;
 import necesse.level.gameObject.GameObject;
 import necesse.level.maps.LevelObjectHit;
 
-// J11: each kind, fired by the rifle toward the mob at (300, 100)
+// Each projectile kind, fired by the rifle toward the mob at (300, 100)
 class DarkMatterProjectilesTest extends DarkMatterTestWorld {
 
     private Projectile shoot(String type) {
